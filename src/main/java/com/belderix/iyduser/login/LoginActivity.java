@@ -25,7 +25,7 @@ import com.belderix.iyduser.R;
 
 import java.util.Map;
 
-import okhttp3.s;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ public class LoginActivity extends IydBaseActivity implements LoginListener {
 
     public void onEventBackgroundThread(LoginStartEvent event) {
         if (loginType == 103) {
-            loginStrategy = new SinaLogin(this);
+            loginStrategy = new WeiboLoginHandler(this);
             loginStrategy.setListener(this);
             loginStrategy.login();
         } else if (loginType == 100) {
@@ -84,7 +84,7 @@ public class LoginActivity extends IydBaseActivity implements LoginListener {
                 loginStrategy.login();
             }
         } else if (loginType == 104) {
-            loginStrategy = new QqLogin(this);
+            loginStrategy = new QqLoginHandler(this);
             loginStrategy.setListener(this);
             loginStrategy.login();
         }
@@ -129,7 +129,7 @@ public class LoginActivity extends IydBaseActivity implements LoginListener {
     public void onDestroy() {
         unregisterReceiver(loginReceiver);
         try {
-            QqLogin.clearSession();
+            QqLoginHandler.clearSession();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,7 +162,7 @@ public class LoginActivity extends IydBaseActivity implements LoginListener {
     }
 
     @Override
-    public void handleData(final LoginResult loginResult) {
+    public void onLoginResult(final LoginResult loginResult) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -202,7 +202,7 @@ public class LoginActivity extends IydBaseActivity implements LoginListener {
             IydLog.d("xxll", "url==" + url);
             mApp.getNetManager().get(url, LoginActivity.class, "GET_LOGIN_USERINFO", params, new HttpCallback() {
                 @Override
-                public void onSuccess(int statusCode, s response, final String s) {
+                public void onSuccess(int statusCode, Response response, final String s) {
                     IydLog.i("WeiChatLogin", "getUser  6666666666666");
                     IydLog.d("xxll", "statusCode==" + statusCode + "s==" + s);
                     LoginActivity.this.runOnUiThread(new Runnable() {

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class QqLoginHandler  implements LoginHandler {
+public class QqLoginHandler  implements LoginStrategy {
 
     private UserInfo qqUserInfo = null;
 
@@ -28,9 +28,21 @@ public class QqLoginHandler  implements LoginHandler {
 
     private LoginListener listener;
 
+    // The handler whose QQ session clearSession() ends
+    private static QqLoginHandler current;
+
     public QqLoginHandler(Activity activity) {
         this.activity = activity;
         tencent = Tencent.createInstance(ChannelKeys.getQqAppId(), this.activity);
+        current = this;
+    }
+
+    /** Logs out the QQ session that the last handler opened. */
+    public static void clearSession() {
+        if (current != null) {
+            current.tencent.logout(current.activity);
+            current = null;
+        }
     }
 
     @Override

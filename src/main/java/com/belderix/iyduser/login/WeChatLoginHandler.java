@@ -15,16 +15,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.s;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WeChatLoginHandler implements LoginHandler {
+public class WeChatLoginHandler implements LoginStrategy {
 
     private IydBaseApplication application;
 
-    private de.greenrobot.event.c mEvent;
+    private de.greenrobot.event.EventBus mEvent;
 
     private final String accessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token";
     private final String userInfoUrl = "https://api.weixin.qq.com/sns/userinfo";
@@ -36,7 +36,7 @@ public class WeChatLoginHandler implements LoginHandler {
 
     private IWXAPI api;
 
-    public WeChatLoginHandler(IydBaseApplication application, de.greenrobot.event.c mEvent) {
+    public WeChatLoginHandler(IydBaseApplication application, de.greenrobot.event.EventBus mEvent) {
         this.application = application;
         api = WXAPIFactory.createWXAPI(this.application, ChannelKeys.getWeixinAppId(), false);
         result.action = "wechat.action";
@@ -49,7 +49,7 @@ public class WeChatLoginHandler implements LoginHandler {
         if (!api.isWXAppInstalled()) {
             result.success = false;
             listener.onLoginResult(result);
-            ToastUtils.show(application, "请安装微信客户端");
+            ToastUtils.showToast(application, "请安装微信客户端");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -148,7 +148,7 @@ public class WeChatLoginHandler implements LoginHandler {
                     + "&grant_type=authorization_code";
         }
 
-        application.getHttpClient().get(url, WeChatLoginHandler.class,"WEICHATLOGIN",null,false, new HttpCallback() {
+        application.getNetManager().get(url, WeChatLoginHandler.class,"WEICHATLOGIN",null,false, new HttpCallback() {
             @Override
             public void onFailure(int statusCode, String message, Throwable throwable) {
                 printLog("getAccessToken onFailure");
@@ -157,7 +157,7 @@ public class WeChatLoginHandler implements LoginHandler {
             }
 
             @Override
-            public void onSuccess(int statusCode, s rawResponse, String body) {
+            public void onSuccess(int statusCode, Response rawResponse, String body) {
                 printLog("getAccessToken onSuccess");
                 try {
                     JSONObject jsonObject = new JSONObject(body);
@@ -195,7 +195,7 @@ public class WeChatLoginHandler implements LoginHandler {
                     + result.openId;
         }
 
-        application.getHttpClient().get(userInfoRequestUrl, WeChatLoginHandler.class,"WEICHATUSERINFO",null,false, new HttpCallback() {
+        application.getNetManager().get(userInfoRequestUrl, WeChatLoginHandler.class,"WEICHATUSERINFO",null,false, new HttpCallback() {
             @Override
             public void onFailure(int statusCode, String message, Throwable throwable) {
                 printLog("getUserInfo 22222222222");
@@ -204,7 +204,7 @@ public class WeChatLoginHandler implements LoginHandler {
             }
 
             @Override
-            public void onSuccess(int statusCode, s rawResponse, String body) {
+            public void onSuccess(int statusCode, Response rawResponse, String body) {
                 printLog("getUserInfo 3333333333333333");
                 try {
                     JSONObject jsonObject = new JSONObject(body);

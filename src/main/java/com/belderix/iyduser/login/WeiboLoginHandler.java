@@ -25,7 +25,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WeiboLoginHandler implements LoginHandler {
+public class WeiboLoginHandler implements LoginStrategy {
 
     private LoginResult result = new LoginResult();
 

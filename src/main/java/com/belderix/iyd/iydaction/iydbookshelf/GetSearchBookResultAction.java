@@ -20,7 +20,7 @@ import com.belderix.iydtools.utils.IydLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.s;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,11 +64,11 @@ public class GetSearchBookResultAction extends BaseAction {
                         IydLog.i("searchBook", "search server book fail:" + statusCode);
                         // On failure the result event is still posted with the shelf matches
                         // alone, so local hits still reach the caller.
-                        mEventBus.ʼᵔ(new SearchResultEvent(event.targetClass, results, event.keyword));
+                        mEventBus.post(new SearchResultEvent(event.targetClass, results, event.keyword));
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, s response,
+                    public void onSuccess(int statusCode, Response response,
                             String responseBody) {
                         try {
                             IydLog.i("searchBook", "search server book result:" + responseBody);
@@ -102,7 +102,7 @@ public class GetSearchBookResultAction extends BaseAction {
                                 results.addAll(list);
                             }
 
-                            mEventBus.ʼᵔ(new SearchResultEvent(event.targetClass, results, event.keyword));
+                            mEventBus.post(new SearchResultEvent(event.targetClass, results, event.keyword));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -128,20 +128,20 @@ public class GetSearchBookResultAction extends BaseAction {
         IydBaseData bookBaseData = ((IydVenusApp) mIydApp).getDataManager().getData(DataType.BOOK);
         switch (type) {
             case 17:
-                searchBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.BookName.ᵢʾ("%" + keyword + "%"), BookDao.Properties.LastReadDate);
-                customBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.CustomName.ᵢʾ("%" + keyword + "%"), BookDao.Properties.LastReadDate);
+                searchBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.BookName.like("%" + keyword + "%"), BookDao.Properties.LastReadDate);
+                customBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.CustomName.like("%" + keyword + "%"), BookDao.Properties.LastReadDate);
                 break;
             case 18:
-                searchBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.BookName.ᵢʾ("%" + keyword + "%"), BookDao.Properties.AddedDate);
-                customBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.CustomName.ᵢʾ("%" + keyword + "%"), BookDao.Properties.AddedDate);
+                searchBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.BookName.like("%" + keyword + "%"), BookDao.Properties.AddedDate);
+                customBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.CustomName.like("%" + keyword + "%"), BookDao.Properties.AddedDate);
                 break;
             case 19:
-                searchBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.BookName.ᵢʾ("%" + keyword + "%"), BookDao.Properties.LastReadDate);
-                customBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.CustomName.ᵢʾ("%" + keyword + "%"), BookDao.Properties.LastReadDate);
+                searchBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.BookName.like("%" + keyword + "%"), BookDao.Properties.LastReadDate);
+                customBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.CustomName.like("%" + keyword + "%"), BookDao.Properties.LastReadDate);
                 break;
             default:
-                searchBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.BookName.ᵢʾ("%" + keyword + "%"), BookDao.Properties.LastReadDate);
-                customBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.CustomName.ᵢʾ("%" + keyword + "%"), BookDao.Properties.LastReadDate);
+                searchBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.BookName.like("%" + keyword + "%"), BookDao.Properties.LastReadDate);
+                customBooks = bookBaseData.queryDataByWhereOrderDesc(BookDao.Properties.CustomName.like("%" + keyword + "%"), BookDao.Properties.LastReadDate);
                 break;
         }
 

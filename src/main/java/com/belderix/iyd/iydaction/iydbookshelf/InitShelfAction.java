@@ -32,7 +32,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.zeroturnaround.zip.commons.d;
+import org.zeroturnaround.zip.commons.IOUtils;
 
 /**
  * Runs the shelf start-up steps for a ShelfInitEvent. Each step has its own try block, so a
@@ -165,7 +165,7 @@ public class InitShelfAction extends BaseAction {
 
         IydLog.e("IydLogoAd", "InitShelfAction  22222222222222");
         // Posted after every step, whether or not the steps succeeded.
-        mEventBus.ʼᵔ(new ShelfInitEvent(true));
+        mEventBus.post(new ShelfInitEvent(true));
     }
 
     private void initBuiltBook() {
@@ -294,7 +294,7 @@ public class InitShelfAction extends BaseAction {
 
                 // A book id already on the shelf only has ExtLongA reset to 0 and saved. It is
                 // never inserted again, and its cover and file are not copied.
-                Book oldBook = (Book) bookData.querySingleData(BookDao.Properties.BookId.ʼי(bookId));
+                Book oldBook = (Book) bookData.querySingleData(BookDao.Properties.BookId.eq(bookId));
                 if (oldBook != null) {
                     oldBook.setExtLongA(0L);
                     bookData.updateData(oldBook);
@@ -367,12 +367,12 @@ public class InitShelfAction extends BaseAction {
         try {
             inputStream = manager.open(path);
 
-            String txt = d.ʽ(inputStream, "UTF-8");
+            String txt = IOUtils.toString(inputStream, "UTF-8");
             return txt;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            d.closeQuietly(inputStream);
+            IOUtils.closeQuietly(inputStream);
         }
 
         return null;
@@ -397,7 +397,7 @@ public class InitShelfAction extends BaseAction {
         File desFile = desFile1;
 
         try {
-            org.zeroturnaround.zip.commons.a_2.ʻ(manager.open(assetsPath), desFile);
+            org.zeroturnaround.zip.commons.FileUtils.copy(manager.open(assetsPath), desFile);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -427,7 +427,7 @@ public class InitShelfAction extends BaseAction {
         File desFile = desFile1;
 
         try {
-            org.zeroturnaround.zip.commons.a_2.ʻ(manager.open(assetsPath), desFile);
+            org.zeroturnaround.zip.commons.FileUtils.copy(manager.open(assetsPath), desFile);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -1,0 +1,4 @@
+package com.belderix.iydcore.dao.ad;
+
+public class AdModel {
+}

@@ -1,0 +1,4 @@
+package com.belderix.iydcore.dao.book;
+
+public class BookInfo {
+}

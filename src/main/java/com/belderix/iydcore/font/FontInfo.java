@@ -1,0 +1,4 @@
+package com.belderix.iydcore.font;
+
+public class FontInfo {
+}

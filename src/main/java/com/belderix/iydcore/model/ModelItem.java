@@ -1,0 +1,4 @@
+package com.belderix.iydcore.model;
+
+public class ModelItem {
+}

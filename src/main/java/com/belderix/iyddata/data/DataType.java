@@ -1,0 +1,5 @@
+package com.belderix.iyddata.data;
+
+public enum DataType {
+    BOOK
+}

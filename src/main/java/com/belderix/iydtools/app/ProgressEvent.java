@@ -1,0 +1,6 @@
+package com.belderix.iydtools.app;
+
+public class ProgressEvent extends BaseEvent {
+
+    public int progress;
+}

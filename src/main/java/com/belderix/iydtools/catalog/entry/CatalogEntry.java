@@ -1,0 +1,4 @@
+package com.belderix.iydtools.catalog.entry;
+
+public class CatalogEntry {
+}
