@@ -15,10 +15,12 @@ import com.belderix.iydcore.event.shelf.ShelfInitEvent;
 import com.belderix.iydcore.newsearch.SearchData;
 import com.belderix.iyduser.login.LoginActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -73,11 +75,11 @@ public class Phone {
         return (T[]) new Object[1];
     }
 
-    /** Runs the main looper until the condition holds, for 20 s at most. */
-    public void runUntil(java.util.function.BooleanSupplier condition) {
+    /** Runs the main looper, its clock going with real time, until the condition holds, for 20 s at most. */
+    public void runUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -1,7 +1,5 @@
 package com.belderix.iyd.run;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 
 import com.belderix.iydcore.dao.bookshelf.Book;
@@ -14,52 +12,25 @@ import com.belderix.iyduser.login.LoginActivity;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandInServer;
 
 /**
  * Starts the app under Robolectric as a device would, with the stand-in server, and prints the
  * app's log. Run: mvn -B test -Dtest=StartApp [-Dkeyword=K] [-Dlogin=TYPE -Daccount=A [-Danswer=cancel|none]]
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
-
-    private static StandInServer server;
+public class StartApp extends AppRun {
 
     @BeforeClass
-    public static void makeServer() throws Exception {
+    public static void logToTerminal() {
         ShadowLog.stream = System.out;
-        server = new StandInServer();
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
-
-    @AfterClass
-    public static void closeServer() throws Exception {
-        server.close();
     }
 
     @Test
     public void run() {
-        Phone phone = new Phone(server);
         say("shelf start-up posted ShelfInitEvent(" + (phone.startShelf().tag == 1) + ")");
         @SuppressWarnings("unchecked")
         List<Book> shelf = phone.app.getDataManager().getData(DataType.BOOK).queryDataOrderDesc(BookDao.Properties.LastReadDate);
@@ -80,11 +51,11 @@ public class StartApp {
 
         String login = System.getProperty("login");
         if (login != null) {
-            login(phone, Integer.parseInt(login), System.getProperty("account"), System.getProperty("answer", "ok"));
+            login(Integer.parseInt(login), System.getProperty("account"), System.getProperty("answer", "ok"));
         }
     }
 
-    private void login(Phone phone, int type, String account, String answer) {
+    private void login(int type, String account, String answer) {
         String signedIn = "ok".equals(answer) ? account : null;
         if (type == 101 && account != null) {
             phone.installWeixin();
