@@ -16,10 +16,11 @@ import com.belderix.iydcore.newsearch.SearchData;
 import com.belderix.iyduser.login.LoginActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -40,7 +41,7 @@ public class Phone {
 
     public final StandInServer server;
 
-    public final List<Object> events = new ArrayList<>();
+    public final List<Object> events = new CopyOnWriteArrayList<>();
 
     public Phone(StandInServer server) {
         this.server = server;
@@ -48,31 +49,17 @@ public class Phone {
     }
 
     public void onEvent(Object event) {
-        synchronized (events) {
-            events.add(event);
-        }
+        events.add(event);
     }
 
     /** Runs the main looper until an event of that type matches, for 20 s at most. */
     public <T> T await(Class<T> type, Predicate<T> match) {
-        T[] found = newArray();
+        AtomicReference<T> found = new AtomicReference<>();
         runUntil(() -> {
-            synchronized (events) {
-                for (Object e : events) {
-                    if (type.isInstance(e) && match.test(type.cast(e))) {
-                        found[0] = type.cast(e);
-                        return true;
-                    }
-                }
-            }
-            return false;
+            events.stream().filter(type::isInstance).map(type::cast).filter(match).findFirst().ifPresent(found::set);
+            return found.get() != null;
         });
-        return found[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T[] newArray() {
-        return (T[]) new Object[1];
+        return found.get();
     }
 
     /** Runs the main looper, its clock going with real time, until the condition holds, for 20 s at most. */
@@ -118,9 +105,12 @@ public class Phone {
 
     /** The provider app that the login screen started for a result. */
     public ShadowActivity.IntentForResult providerScreen(Activity activity) {
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        runUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        return started[0];
+        AtomicReference<ShadowActivity.IntentForResult> started = new AtomicReference<>();
+        runUntil(() -> {
+            started.set(shadowOf(activity).getNextStartedActivityForResult());
+            return started.get() != null;
+        });
+        return started.get();
     }
 
     /** Weibo's answer: the account signed in, or the user cancelled (account null). */
