@@ -16,11 +16,8 @@ public class DataManager {
         bookData = new IydBaseData(session.getBookDao());
     }
 
+    /** BOOK is the one table. */
     public IydBaseData getData(DataType type) {
-        switch (type) {
-            case BOOK:
-            default:
-                return bookData;
-        }
+        return bookData;
     }
 }
