@@ -95,7 +95,7 @@ public class LoginTest extends AppRun {
         closed(screen);
         assertFailedWith(R.string.str_neterror);
 
-        // an answer without expires_in leaves the token invalid: no open_id reaches the server, flag 0
+        // an answer without expires_in leaves the token invalid: the login fails before the user-info request
         shadowOf(network).setActiveNetworkInfo(connected);
         screen = phone.openLogin(102, null);
         shadowOf(screen.get()).receiveResult(phone.providerScreen(screen.get()).intent, Activity.RESULT_OK,

@@ -10,11 +10,16 @@ import com.belderix.iyddata.data.DataType;
 import com.belderix.iydtools.PrefsHelper;
 import com.belderix.iydtools.SPKey;
 
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 
@@ -68,7 +73,7 @@ public class SearchTest extends AppRun {
     }
 
     @Test
-    public void withoutTheServerTheShelfMatchesAloneAndAnEmptyKeywordNothing() throws Exception {
+    public void withoutTheServerOrItsListTheShelfMatchesAloneAndAnEmptyKeywordNothing() throws Exception {
         phone.startShelf();
         server.shutdown();
         phone.app.getEventBus().post(new SearchResultEvent(SearchTest.class, new HashMap<String, String>(), ""));
@@ -77,5 +82,16 @@ public class SearchTest extends AppRun {
         // the empty keyword, asked first, got no answer: the only answer is the one for "tea"
         assertEquals(1, phone.events.stream().filter(e -> e instanceof SearchResultEvent
                 && ((SearchResultEvent) e).tag == 1).count());
+
+        // the server answers, but with no suggestions' list
+        phone.events.clear();
+        MockWebServer broken = new MockWebServer();
+        broken.enqueue(new MockResponse().setBody("<html>busy</html>"));
+        broken.start(InetAddress.getLoopbackAddress(), HttpUrl.get(System.getProperty("iyd.server.url")).port());
+        try {
+            assertEquals(Arrays.asList("book:A Short History of Tea:300001"), shown(phone.search("tea")));
+        } finally {
+            broken.shutdown();
+        }
     }
 }

@@ -194,10 +194,12 @@ public class LoginActivity extends IydBaseActivity implements LoginListener {
         if (NetworkUtils.isNetworkAvailable(mApp)) {
             IydLog.i("WeiChatLogin", "getUser  3333333333333");
             final String url = loginResult.action.equals("yunos.action") ? ApiUrls.YUNOS_LOGIN_USERINFO : ApiUrls.LOGIN_USERINFO;
-            IydLog.d("xxll", "params===" + params.size());
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                IydLog.i("WeiChatLogin", "getUser  4444444444444");
-                IydLog.d("xxll", "entry.getKey()==" + entry.getKey() + "entry.getValue()==" + entry.getValue());
+            if (params != null) {
+                IydLog.d("xxll", "params===" + params.size());
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    IydLog.i("WeiChatLogin", "getUser  4444444444444");
+                    IydLog.d("xxll", "entry.getKey()==" + entry.getKey() + "entry.getValue()==" + entry.getValue());
+                }
             }
             IydLog.d("xxll", "url==" + url);
             mApp.getNetManager().get(url, LoginActivity.class, "GET_LOGIN_USERINFO", params, new HttpCallback() {
@@ -226,6 +228,7 @@ public class LoginActivity extends IydBaseActivity implements LoginListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         showLoginFailure();
+                        return;
                     }
 
                     if (jsonObj == null) {

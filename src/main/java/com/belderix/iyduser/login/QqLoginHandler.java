@@ -222,8 +222,14 @@ public class QqLoginHandler  implements LoginStrategy {
 
     private void requestUserInfo() {
         qqUserInfo = new UserInfo(activity, tencent.getQQToken());
-        if (!ready())
+        if (!ready()) {
+            result.success = false;
+            result.description = "session not ready";
+            if(listener != null) {
+                listener.onLoginResult(result);
+            }
             return;
+        }
         qqUserInfo.getUserInfo(userInfoListener);
     }
 

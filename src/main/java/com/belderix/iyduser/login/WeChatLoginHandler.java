@@ -215,7 +215,7 @@ public class WeChatLoginHandler implements LoginStrategy {
                     result.city = jsonObject.getString("city");
                     result.country = jsonObject.getString("country");
                     result.figureUrl= jsonObject.getString("headimgurl");
-                    result.unionId= jsonObject.getString("unionid");
+                    result.unionId= jsonObject.optString("unionid");
                     printLog("getUserInfo mData=" + String.valueOf(result));
                     application.getMainHandler().post(new Runnable() {
                         @Override

@@ -139,7 +139,7 @@ public class WeiboLoginHandler implements LoginStrategy {
 
     private void requestUserInfo() {
         printLog("getUserInfo");
-        if(oauthToken == null) {
+        if(oauthToken == null || !oauthToken.isSessionValid()) {
             printLog("getUserInfo 1111");
             result.success = false;
             result.description = "accessToken为空";
@@ -166,6 +166,9 @@ public class WeiboLoginHandler implements LoginStrategy {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        result.success = false;
+                        result.description = "getUserInfo JSONException";
+                        if (listener != null) listener.onLoginResult(result);
                     }
                 }
 
@@ -186,6 +189,9 @@ public class WeiboLoginHandler implements LoginStrategy {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                result.success = false;
+                result.description = "getUserInfo exception";
+                if (listener != null) listener.onLoginResult(result);
             }
 
         }

@@ -105,6 +105,8 @@ public class GetSearchBookResultAction extends BaseAction {
                             mEventBus.post(new SearchResultEvent(event.targetClass, results, event.keyword));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A body without the suggestions' list still posts the shelf matches.
+                            mEventBus.post(new SearchResultEvent(event.targetClass, results, event.keyword));
                         }
 
                     }

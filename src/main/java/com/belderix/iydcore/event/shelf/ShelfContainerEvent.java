@@ -7,8 +7,12 @@ import com.belderix.iydtools.app.BaseEvent;
 public class ShelfContainerEvent extends BaseEvent {
     private ViewGroup container;
 
+    public ShelfContainerEvent(ViewGroup aContainer) {
+        this.container = aContainer;
+    }
+
     /**
-     * Returns whatever container holds, which is null until it is assigned.
+     * Returns the container the event was made with.
      */
     public ViewGroup getContainer() {
         return this.container;
