@@ -49,8 +49,6 @@ public class InitShelfAction extends BaseAction {
 
         IydLog.e("IydLogoAd", "InitShelfAction  1111111111");
 
-        System.currentTimeMillis();
-
         // 初始化Engine
         try {
             ((IydVenusApp) mIydApp).initEngine();
@@ -196,7 +194,6 @@ public class InitShelfAction extends BaseAction {
 
             IydBaseData bookData = ((IydVenusApp) mIydApp).getDataManager().getData(DataType.BOOK);
 
-            new Date(System.currentTimeMillis());
             List<Book> historyBookList = bookData.queryDataOrderDesc(BookDao.Properties.LastReadDate);
             int historyBookCount = 0;
             if (historyBookList == null) {
@@ -214,7 +211,7 @@ public class InitShelfAction extends BaseAction {
             }
 
             // Keep the most recently read books ahead of the newly inserted ones
-            Long lastRead = System.currentTimeMillis() + 200;
+            long lastRead = System.currentTimeMillis() + 200;
 
             Book[] arrayBooks = new Book[historyBookCount];
             for (int i = 0; i < historyBookCount; i++) {
@@ -327,7 +324,7 @@ public class InitShelfAction extends BaseAction {
                 book.setAddedDate(now);
                 book.setLastReadDate(now);
 
-                book.setExtLongA((long) 0);
+                book.setExtLongA(0L);
 
                 if ("boy".equals(type)) {
                     boyBookList.add(book);
@@ -367,8 +364,7 @@ public class InitShelfAction extends BaseAction {
         try {
             inputStream = manager.open(path);
 
-            String txt = IOUtils.toString(inputStream, "UTF-8");
-            return txt;
+            return IOUtils.toString(inputStream, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -383,18 +379,15 @@ public class InitShelfAction extends BaseAction {
      * file name. Returns null for an empty directory, an empty asset path or an IO failure.
      */
     private String copyAssetsCoverFile(String url, AssetManager manager, String desDir, String assetsPath) {
-        String desPath = "";
         if (TextUtils.isEmpty(desDir) || TextUtils.isEmpty(assetsPath)) {
             return null;
         }
-        File desFile1 = new File(desDir);
-        if (!desFile1.exists()) {
-            desFile1.mkdirs();
+        File dir = new File(desDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
-        desFile1 = new File(desDir + url.hashCode());
-
-        File desFile = desFile1;
+        File desFile = new File(desDir + url.hashCode());
 
         try {
             org.zeroturnaround.zip.commons.FileUtils.copy(manager.open(assetsPath), desFile);
@@ -403,8 +396,7 @@ public class InitShelfAction extends BaseAction {
             return null;
         }
 
-        desPath = desFile.getPath();
-        return desPath;
+        return desFile.getPath();
     }
 
     /**
@@ -413,18 +405,15 @@ public class InitShelfAction extends BaseAction {
      * destination path.
      */
     private String copyAssetsFile(AssetManager manager, String desDir, String assetsPath) {
-        String desPath = "";
         if (TextUtils.isEmpty(desDir) || TextUtils.isEmpty(assetsPath)) {
             return null;
         }
-        File desFile1 = new File(desDir);
-        if (!desFile1.exists()) {
-            desFile1.mkdirs();
+        File dir = new File(desDir);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         String fileName = FileNameUtils.getFileName(assetsPath);
-        desFile1 = new File(desDir + fileName);
-
-        File desFile = desFile1;
+        File desFile = new File(desDir + fileName);
 
         try {
             org.zeroturnaround.zip.commons.FileUtils.copy(manager.open(assetsPath), desFile);
@@ -433,9 +422,7 @@ public class InitShelfAction extends BaseAction {
             return null;
         }
 
-        desPath = desFile.getPath();
-
-        return desPath;
+        return desFile.getPath();
     }
 
     /**
