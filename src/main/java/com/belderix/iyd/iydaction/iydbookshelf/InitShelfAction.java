@@ -32,6 +32,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.zeroturnaround.zip.commons.FileUtils;
 import org.zeroturnaround.zip.commons.IOUtils;
 
 /**
@@ -390,7 +391,7 @@ public class InitShelfAction extends BaseAction {
         File desFile = new File(desDir + url.hashCode());
 
         try {
-            org.zeroturnaround.zip.commons.FileUtils.copy(manager.open(assetsPath), desFile);
+            FileUtils.copy(manager.open(assetsPath), desFile);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -416,7 +417,7 @@ public class InitShelfAction extends BaseAction {
         File desFile = new File(desDir + fileName);
 
         try {
-            org.zeroturnaround.zip.commons.FileUtils.copy(manager.open(assetsPath), desFile);
+            FileUtils.copy(manager.open(assetsPath), desFile);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
