@@ -274,7 +274,6 @@ public class LoginActivity extends IydBaseActivity implements LoginListener {
         String oldUid = PrefsHelper.get(SPKey.USER_ID, null);
         if (!loginUid.equals(oldUid)) {
             PrefsHelper.put(SPKey.USER_ID, loginUid);
-            oldUid = PrefsHelper.get(SPKey.USER_ID, null);
             PrefsHelper.put(SPKey.IS_LOGIN_USER, true);
             mEvent.post(new SwitchUserEvent(loginUid, true));
         } else {

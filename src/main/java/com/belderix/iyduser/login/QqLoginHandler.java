@@ -214,9 +214,8 @@ public class QqLoginHandler  implements LoginStrategy {
         if (tencent == null) {
             return false;
         }else {
-            boolean ready = tencent.isSessionValid()
+            return tencent.isSessionValid()
                     && tencent.getQQToken().getOpenId() != null;
-            return ready;
         }
     }
 
