@@ -28,8 +28,7 @@ public class ChannelKeys {
         return WEIXIN_APP_SECRET;
     }
 
-    /** The Weibo app key. */
-    public static String getSecondaryAppId() {
+    public static String getSinaAppKey() {
         return WEIBO_APP_KEY;
     }
 

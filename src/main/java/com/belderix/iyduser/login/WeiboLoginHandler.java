@@ -50,11 +50,11 @@ public class WeiboLoginHandler implements LoginStrategy {
     @Override
     public void login() {
         printLog("login()");
-        shareApi = WeiboShareSDK.createWeiboAPI(this.activity, ChannelKeys.getSecondaryAppId());
+        shareApi = WeiboShareSDK.createWeiboAPI(this.activity, ChannelKeys.getSinaAppKey());
 
-        authInfo = new AuthInfo(this.activity, ChannelKeys.getSecondaryAppId(), ChannelKeys.getSinaCallbackUrl(), mScope);
+        authInfo = new AuthInfo(this.activity, ChannelKeys.getSinaAppKey(), ChannelKeys.getSinaCallbackUrl(), mScope);
 
-        result.appId = ChannelKeys.getSecondaryAppId();
+        result.appId = ChannelKeys.getSinaAppKey();
         result.action = "sina.action";
         authorize();
     }
@@ -185,7 +185,7 @@ public class WeiboLoginHandler implements LoginStrategy {
             };
             try {
                 printLog("getUserInfo  55555 ");
-                new UsersAPI(activity, ChannelKeys.getSecondaryAppId(), oauthToken).show(Long.parseLong(oauthToken.getUid()), requestListener);
+                new UsersAPI(activity, ChannelKeys.getSinaAppKey(), oauthToken).show(Long.parseLong(oauthToken.getUid()), requestListener);
 
             } catch (Exception e) {
                 e.printStackTrace();
