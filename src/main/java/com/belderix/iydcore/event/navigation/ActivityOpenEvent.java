@@ -13,11 +13,11 @@ public class ActivityOpenEvent extends BaseEvent {
     public Class<? extends Activity> targetActivity;
 
     /**
-     * The copyData argument is stored in autoFinish; tag is always 0.
+     * Always tag 0.
      */
-    public ActivityOpenEvent(String action, boolean copyData, Class<? extends Activity> activity) {
+    public ActivityOpenEvent(String action, boolean autoFinish, Class<? extends Activity> activity) {
         this.action = action;
-        this.autoFinish = copyData;
+        this.autoFinish = autoFinish;
         this.targetActivity = activity;
         tag = 0;
     }

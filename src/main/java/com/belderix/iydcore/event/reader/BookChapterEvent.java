@@ -26,9 +26,9 @@ public class BookChapterEvent extends BaseEvent {
     /**
      * A null class throws NullPointerException at getName, so callers must pass one.
      */
-    public BookChapterEvent(Class<? extends Activity> clsName, long sequence, String bookId, String chapterId,
+    public BookChapterEvent(Class<? extends Activity> activityClass, long sequence, String bookId, String chapterId,
                             String eventName) {
-        this.activityClass = clsName;
+        this.activityClass = activityClass;
         this.clsName = activityClass.getName();
         this.sequence = sequence;
         this.bookId = bookId;
@@ -39,12 +39,10 @@ public class BookChapterEvent extends BaseEvent {
     /**
      * Same null-class rule as above; clsName is always taken from the class.
      */
-    public BookChapterEvent(Class<? extends Activity> clsName, String bookId, String chapterId, String eventName,
+    public BookChapterEvent(Class<? extends Activity> activityClass, String bookId, String chapterId, String eventName,
                             boolean forceReload) {
-        this.activityClass = clsName;
+        this.activityClass = activityClass;
         this.clsName = activityClass.getName();
-        // leaves sequence at its default
-        this.sequence = sequence;
         this.bookId = bookId;
         this.chapterId = chapterId;
         this.eventName = eventName;
@@ -57,8 +55,6 @@ public class BookChapterEvent extends BaseEvent {
      */
     public BookChapterEvent(String clsName, String bookId, String chapterId, String eventName, boolean forceReload) {
         this.clsName = clsName;
-        // leaves sequence at its default
-        this.sequence = sequence;
         this.bookId = bookId;
         this.chapterId = chapterId;
         this.eventName = eventName;

@@ -6,7 +6,7 @@ public class DownloadEvent extends ProgressEvent {
 
     public String url;
 
-    public java.lang.Class activityClass;
+    public Class activityClass;
 
     public String path;
 
